@@ -1,0 +1,184 @@
+package com.fentera.facerr4.guides;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
+import com.fentera.facerr4.R;
+import com.fentera.facerr4.ads.adsPack;
+import com.fentera.facerr4.mainActivity;
+import com.fentera.facerr4.others.ConstantFile;
+import com.fentera.facerr4.others.custcoding;
+import com.fentera.facerr4.others.newdata;
+import com.pesonal.adsdk.AppManage;
+
+/**
+ * First guide page, on the page_1 layout like the others. It reads the string_1 keys and leads on
+ * to page2; page2 is this same screen with its own keys.
+ */
+public class page1 extends AppCompatActivity {
+
+Button btnback,btnnext;
+TextView text1,text2,text3;
+ImageView imageview1,imageview2;
+
+String txt_1,img_1,txt_2,img_2,txt_3;
+
+// The keys of this page, the first text of the page after it, and where Next leads.
+String key_textA = newdata.string_1_textA, key_imgA = newdata.string_1_imgA, key_textB = newdata.string_1_textB,
+        key_imgB = newdata.string_1_imgB, key_textC = newdata.string_1_textC, key_next = newdata.string_2_textA;
+String code_next = adsPack.to__page2;
+Class<?> page_next = page2.class;
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.page_1);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar); setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null){ getSupportActionBar().setDisplayHomeAsUpEnabled(true); getSupportActionBar().setDisplayShowHomeEnabled(true); }
+
+
+        // Absent keys come back as "default", which is not empty, so their views stay visible.
+        SharedPreferences preferences = getSharedPreferences(ConstantFile.shared_pref_file_name,0);
+        txt_1 = preferences.getString(key_textA, "default");
+        img_1 = preferences.getString(key_imgA, "default");
+        txt_2 = preferences.getString(key_textB, "default");
+        img_2 = preferences.getString(key_imgB, "default");
+        txt_3 = preferences.getString(key_textC, "default");
+
+        // The next button is hidden only when the next page's first text is stored empty.
+        String nextpageinvisible = preferences.getString(key_next, "default");
+
+        id__list();
+        button__click();
+
+        if (nextpageinvisible.equals("")){ btnnext.setVisibility(View.GONE); }
+
+        if (custcoding.Network_Checker(getApplicationContext())){
+            text1.setText(txt_1); text2.setText(txt_2); text3.setText(txt_3);
+            empty_checker(); load_image_1();
+
+            AppManage.getInstance(this).showNative(findViewById(R.id.native_container), AppManage.ADMOB_N1, AppManage.FACEBOOK_N1);
+        }else { Toast.makeText(getApplicationContext(), "No Internet", Toast.LENGTH_SHORT).show(); }
+
+    }
+
+    private void button__click() {
+        btnback.setOnClickListener(view -> { custcoding.vibrat_launcher(getApplicationContext());
+            finish(); overridePendingTransition(R.anim.face_in, R.anim.face_out); });
+
+        btnnext.setOnClickListener(view -> {    custcoding.vibrat_launcher(getApplicationContext());
+            adsPack.activity_code(page1.this, code_next);
+
+            if (custcoding.Network_Checker(getApplicationContext())){
+                // Same shared click counter as the other pages: direct while clickNot <= intClicks,
+                // else the interstitial and a reset to clickNotx.
+                if (mainActivity.intClicks == 1) {  overridePendingTransition(R.anim.face_in, R.anim.face_out);
+                    AppManage.getInstance(this).showInterstitialAd(this, new AppManage.MyCallback() {
+                        @Override
+                        public void callbackCall() { adsPack.gotoNextActivity(page1.this); } }, "", AppManage.app_mainClickCntSwAd);
+
+                }else if (ConstantFile.clickNot <= mainActivity.intClicks){ ConstantFile.clickNot ++;
+                    startActivity(new Intent(getApplicationContext(), page_next));
+                    overridePendingTransition(R.anim.face_in, R.anim.face_out);
+
+                }else { ConstantFile.clickNot = ConstantFile.clickNotx; overridePendingTransition(R.anim.face_in, R.anim.face_out);
+                    AppManage.getInstance(this).showInterstitialAd(this, new AppManage.MyCallback() {
+                        @Override
+                        public void callbackCall() { adsPack.gotoNextActivity(page1.this); } }, "", AppManage.app_mainClickCntSwAd);
+                }
+            }else { Toast.makeText(getApplicationContext(), "No Internet", Toast.LENGTH_SHORT).show(); }
+        });
+
+
+    }
+
+    private void empty_checker() {
+
+        if (txt_1.equals("")){ text1.setVisibility(View.GONE); }
+        if (txt_2.equals("")){ text2.setVisibility(View.GONE); }
+        if (txt_3.equals("")){ text3.setVisibility(View.GONE); }
+
+        if (img_1.equals("")){ imageview1.setVisibility(View.GONE); }
+        if (img_2.equals("")){ imageview2.setVisibility(View.GONE); }
+    }
+
+    private void id__list() {
+        btnback =findViewById(R.id.btn_back); btnnext = findViewById(R.id.btn_next);
+        text1 = findViewById(R.id.txt1);text2 = findViewById(R.id.txt2);text3 = findViewById(R.id.txt3);
+        imageview1 = findViewById(R.id.img1); imageview2 = findViewById(R.id.img2);
+    }
+
+    /**
+     * The second image is requested only after the first finishes, fails, or is skipped as empty.
+     */
+    private void load_image_1() {
+        RequestOptions requestOptions = new RequestOptions().error(R.mipmap.ic_launcher)
+                .placeholder(R.mipmap.ic_launcher)
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
+
+        if (img_1.equals("")){ load_image_2();
+        }else { Glide.with(this).asBitmap().load(img_1).apply(requestOptions).addListener(new RequestListener<Bitmap>() {
+            @Override
+            public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
+                imageview1.setVisibility(View.GONE);
+                load_image_2();
+                return false;
+            }
+
+            @Override
+            public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
+                load_image_2();
+                return false;
+            } }).into(imageview1); }
+    }
+
+    private void load_image_2() {
+        RequestOptions requestOptions = new RequestOptions().error(R.mipmap.ic_launcher)
+                .placeholder(R.mipmap.ic_launcher)
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
+
+        if (!img_2.equals("")) { Glide.with(this).asBitmap().load(img_2).apply(requestOptions).addListener(new RequestListener<Bitmap>() {
+            @Override
+            public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
+                imageview2.setVisibility(View.GONE);
+                return false;
+            }
+
+            @Override
+            public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) { return false; } }).into(imageview2); }
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.d_menu, menu); return true; }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {  int Mitem = item.getItemId();
+        if (item.getItemId() == android.R.id.home){ finish(); }
+
+        if (Mitem== R.id.reloader) {  custcoding.vibrat_launcher(getApplicationContext());
+            startActivity(new Intent(getApplicationContext(), developer.class)); return true; }
+
+        return super.onOptionsItemSelected(item);   }
+}
