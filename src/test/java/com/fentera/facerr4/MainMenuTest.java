@@ -48,7 +48,7 @@ public class MainMenuTest {
     }
 
     @Test
-    public void rateWithThePresetStarsOpensThisAppsStorePage() {
+    public void rateWithThePresetStarsOpensThisAppsStorePageAndTwoStarsOnlyThank() {
         menu.findViewById(R.id.btnrate).performClick();
         Dialog rate = ShadowDialog.getLatestDialog();
         assertFalse(shadowOf(rate).isCancelable());
@@ -57,6 +57,12 @@ public class MainMenuTest {
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("market://details?id=com.fentera.facerr4", store.getDataString());
         assertFalse(rate.isShowing());
+
+        menu.findViewById(R.id.btnrate).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.star2).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.rate_send).performClick();
+        assertNull(Phone.next(menu));
+        assertEquals("Thank You", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -71,7 +77,7 @@ public class MainMenuTest {
     }
 
     @Test
-    public void backShowsTheRateDialogWhereThreeStarsOnlyThank() {
+    public void backShowsTheRateDialogWhereThreeStarsOnlyThankAndFiveOpenTheStorePage() {
         menu.onBackPressed();
         Dialog rate = ShadowDialog.getLatestDialog();
         assertTrue(rate.isShowing());
@@ -84,6 +90,11 @@ public class MainMenuTest {
         assertNull(Phone.next(menu));
         assertEquals("Thank You", ShadowToast.getTextOfLatestToast());
         assertFalse(rate.isShowing());
+
+        menu.onBackPressed();
+        ShadowDialog.getLatestDialog().findViewById(R.id.star5).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.rate_send).performClick();
+        assertEquals("market://details?id=com.fentera.facerr4", shadowOf(menu).getNextStartedActivity().getDataString());
     }
 
     @Test
