@@ -2,10 +2,8 @@ package com.fentera.facerr4;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -22,6 +20,7 @@ import com.fentera.facerr4.guides.page6;
 import com.fentera.facerr4.guides.page7;
 import com.fentera.facerr4.others.ConstantFile;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Before;
@@ -115,11 +114,12 @@ public class GuidesTest {
 
     @Test
     public void reloaderOfTheListAndEveryPageOpensDeveloperWhoseUpCloses() {
-        for (Class<? extends Activity> screen : List.of(guide_list.class, page1.class, page2.class, page3.class, page4.class, page5.class, page6.class, page7.class)) {
+        List<Class<? extends Activity>> screens = new ArrayList<>(PAGES);
+        screens.add(guide_list.class);
+        for (Class<? extends Activity> screen : screens) {
             AppCompatActivity activity = (AppCompatActivity) Robolectric.buildActivity(screen).setup().get();
             assertTrue(activity.onOptionsItemSelected(new RoboMenuItem(R.id.reloader)));
-            Intent intent = shadowOf(activity).getNextStartedActivity();
-            assertEquals(screen.getName(), developer.class.getName(), intent.getComponent().getClassName());
+            assertEquals(screen.getName(), developer.class.getName(), Phone.next(activity));
         }
         developer about = Robolectric.buildActivity(developer.class).setup().get();
         assertTrue(Phone.texts(about.getWindow().getDecorView()).contains(about.getString(R.string.developer_text)));
