@@ -4,9 +4,9 @@ import com.fentera.facerr4.ads.adsPack;
 import com.fentera.facerr4.others.newdata;
 
 /**
- * Second guide page: page1's screen on the string_2 keys, leading on to page3.
+ * Second guide page: page6's screen on the string_2 keys, leading on to page3.
  */
-public class page2 extends page1 {
+public class page2 extends page6 {
 
     public page2() {
         key_textA = newdata.string_2_textA; key_imgA = newdata.string_2_imgA; key_textB = newdata.string_2_textB;

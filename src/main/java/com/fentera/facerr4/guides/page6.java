@@ -33,7 +33,7 @@ import com.pesonal.adsdk.AppManage;
 
 /**
  * Sixth guide page. It reuses the page_1 layout, fills it from the page-6 preference keys, and
- * leads on to page7.
+ * leads on to page7. page1 and page2 are this screen with their own keys and next page.
  */
 public class page6 extends AppCompatActivity {
 
@@ -42,6 +42,12 @@ TextView text1,text2,text3;
 ImageView imageview1,imageview2;
 
 String txt_1,img_1,txt_2,img_2,txt_3;
+
+// The keys of this page, the first text of the page after it, and where Next leads.
+String key_textA = newdata.string_6_textA, key_imgA = newdata.string_6_imgA, key_textB = newdata.string_6_textB,
+        key_imgB = newdata.string_6_imgB, key_textC = newdata.string_6_textC, key_next = newdata.string_7_textA;
+String code_next = adsPack.to__page7;
+Class<?> page_next = page7.class;
 
 
     @Override
@@ -55,14 +61,14 @@ String txt_1,img_1,txt_2,img_2,txt_3;
         // Absent keys come back as "default", which is not empty. Their views stay visible and
         // show that text, and an image load is attempted for it.
         SharedPreferences preferences = getSharedPreferences(ConstantFile.shared_pref_file_name,0);
-        txt_1 = preferences.getString(newdata.string_6_textA, "default");
-        img_1 = preferences.getString(newdata.string_6_imgA, "default");
-        txt_2 = preferences.getString(newdata.string_6_textB, "default");
-        img_2 = preferences.getString(newdata.string_6_imgB, "default");
-        txt_3 = preferences.getString(newdata.string_6_textC, "default");
+        txt_1 = preferences.getString(key_textA, "default");
+        img_1 = preferences.getString(key_imgA, "default");
+        txt_2 = preferences.getString(key_textB, "default");
+        img_2 = preferences.getString(key_imgB, "default");
+        txt_3 = preferences.getString(key_textC, "default");
 
-        // The next button is hidden only when page 7's first text is stored as an empty string.
-        String nextpageinvisible = preferences.getString(newdata.string_7_textA, "default");
+        // The next button is hidden only when the next page's first text is stored as an empty string.
+        String nextpageinvisible = preferences.getString(key_next, "default");
 
         // Binding must come first, because the listeners and the visibility checks below use these
         // fields.
@@ -86,11 +92,11 @@ String txt_1,img_1,txt_2,img_2,txt_3;
             finish(); overridePendingTransition(R.anim.face_in, R.anim.face_out); });
 
         btnnext.setOnClickListener(view -> {    custcoding.vibrat_launcher(getApplicationContext());
-            adsPack.activity_code(page6.this, adsPack.to__page7);
+            adsPack.activity_code(page6.this, code_next);
 
             if (custcoding.Network_Checker(getApplicationContext())){
                 // clickNot is a static counter shared with the other pages. While it is at or
-                // below intClicks, each click goes straight to page7 and increments it. Once it
+                // below intClicks, each click goes straight to page_next and increments it. Once it
                 // passes intClicks, an interstitial is shown and the counter is reset to
                 // clickNotx. With intClicks 1, every click shows the ad.
                 if (mainActivity.intClicks == 1) {  overridePendingTransition(R.anim.face_in, R.anim.face_out);
@@ -99,7 +105,7 @@ String txt_1,img_1,txt_2,img_2,txt_3;
                         public void callbackCall() { adsPack.gotoNextActivity(page6.this); } }, "", AppManage.app_mainClickCntSwAd);
 
                 }else if (ConstantFile.clickNot <= mainActivity.intClicks){ ConstantFile.clickNot ++;
-                    startActivity(new Intent(getApplicationContext(), page7.class));
+                    startActivity(new Intent(getApplicationContext(), page_next));
                     overridePendingTransition(R.anim.face_in, R.anim.face_out);
 
                 }else { ConstantFile.clickNot = ConstantFile.clickNotx; overridePendingTransition(R.anim.face_in, R.anim.face_out);
