@@ -93,9 +93,9 @@ public class SplashActivity extends ADS_SplashActivity {
         _mydialod.setContentView(dialogview);
 
 //        view           ids.........
-        TextView openbrowser=(TextView)dialogview.findViewById(R.id.update);
-        TextView txt_title=(TextView)dialogview.findViewById(R.id.txt_title);
-        TextView txt_decription=(TextView)dialogview.findViewById(R.id.txt_decription);
+        TextView openbrowser=dialogview.findViewById(R.id.update);
+        TextView txt_title=dialogview.findViewById(R.id.txt_title);
+        TextView txt_decription=dialogview.findViewById(R.id.txt_decription);
         openbrowser.setText("Install Now");
         txt_title.setText("Install our new app now and enjoy");
         txt_decription.setText("We have transferred our server, so install our new app by clicking the button below to enjoy the new features of app.");
@@ -143,9 +143,9 @@ public class SplashActivity extends ADS_SplashActivity {
         _mydialod.setContentView(dialogview);
 
 //        view           ids.........
-        TextView openbrowser=(TextView)dialogview.findViewById(R.id.update);
-        TextView txt_title=(TextView)dialogview.findViewById(R.id.txt_title);
-        TextView txt_decription=(TextView)dialogview.findViewById(R.id.txt_decription);
+        TextView openbrowser=dialogview.findViewById(R.id.update);
+        TextView txt_title=dialogview.findViewById(R.id.txt_title);
+        TextView txt_decription=dialogview.findViewById(R.id.txt_decription);
         openbrowser.setText("Update Now");
         txt_title.setText("Update our new app now and enjoy");
         txt_decription.setText("");

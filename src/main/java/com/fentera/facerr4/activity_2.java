@@ -53,10 +53,10 @@ public class activity_2 extends Activity {
         appPkg=sharedPreferences.getString(ConstantFile.string_custom_pkg,"default");
         appImage=sharedPreferences.getString(ConstantFile.string_custom_image,"default");
 
-        imageView1=(ImageView)findViewById(R.id.img1_p1);
-        imageView2=(ImageView)findViewById(R.id.img2_p1);
-        textView=(TextView)findViewById(R.id.title_p1);
-        buttonnext=(Button)findViewById(R.id.btnnext_p1);
+        imageView1=findViewById(R.id.img1_p1);
+        imageView2=findViewById(R.id.img2_p1);
+        textView=findViewById(R.id.title_p1);
+        buttonnext=findViewById(R.id.btnnext_p1);
 
         textView.setText(appName);
 

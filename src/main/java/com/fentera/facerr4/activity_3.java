@@ -26,9 +26,9 @@ public class activity_3 extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity__3);
 
-        buttonnext=(Button)findViewById(R.id.btnnext_p2);
+        buttonnext=findViewById(R.id.btnnext_p2);
         // The native ad goes into native_container, using the ADMOB_N1 and FACEBOOK_N1 ids.
-        AppManage.getInstance(this).showNative((ViewGroup) findViewById(R.id.native_container), AppManage.ADMOB_N1, AppManage.FACEBOOK_N1);
+        AppManage.getInstance(this).showNative(findViewById(R.id.native_container), AppManage.ADMOB_N1, AppManage.FACEBOOK_N1);
         buttonnext.setOnClickListener((view)->{
             custcoding.vibrat_launcher(getApplicationContext());
             adsPack.activity_code(activity_3.this,adsPack.to__guide);

@@ -76,7 +76,7 @@ public class launcher_ extends ADS_SplashActivity {
      * returning to the splash.
      */
     private void next__act() {
-        new Handler(Looper.getMainLooper()).postDelayed((Runnable) () -> {
+        new Handler(Looper.getMainLooper()).postDelayed(() -> {
 
             startActivity(new Intent(getApplicationContext(), mainActivity.class));
             finish();

@@ -107,7 +107,7 @@ public class mainActivity extends Activity {
     }
 
     private void initialize_splash() {
-        new Handler(Looper.getMainLooper()).postDelayed((Runnable) () -> {
+        new Handler(Looper.getMainLooper()).postDelayed(() -> {
 
         }, Edit_file.menu_screen_loading);
     }

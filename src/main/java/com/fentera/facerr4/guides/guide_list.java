@@ -84,7 +84,7 @@ public class guide_list extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.guidelist);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null){
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -376,29 +376,29 @@ public class guide_list extends AppCompatActivity {
 
     private void id__list() {
 
-        btn1 = (TextView) findViewById(R.id.btn1);
-        btn2 = (TextView) findViewById(R.id.btn2);
-        btn3 = (TextView) findViewById(R.id.btn3);
-        btn4 = (TextView) findViewById(R.id.btn4);
-        btn5 = (TextView) findViewById(R.id.btn5);
-        btn6 = (TextView) findViewById(R.id.btn6);
-        btn7 = (TextView) findViewById(R.id.btn7);
+        btn1 = findViewById(R.id.btn1);
+        btn2 = findViewById(R.id.btn2);
+        btn3 = findViewById(R.id.btn3);
+        btn4 = findViewById(R.id.btn4);
+        btn5 = findViewById(R.id.btn5);
+        btn6 = findViewById(R.id.btn6);
+        btn7 = findViewById(R.id.btn7);
 
-        imageview1 = (ImageView) findViewById(R.id.img1);
-        imageview2 = (ImageView) findViewById(R.id.img2);
-        imageview3 = (ImageView) findViewById(R.id.img3);
-        imageview4 = (ImageView) findViewById(R.id.img4);
-        imageview5 = (ImageView) findViewById(R.id.img5);
-        imageview6 = (ImageView) findViewById(R.id.img6);
-        imageview7 = (ImageView) findViewById(R.id.img7);
+        imageview1 = findViewById(R.id.img1);
+        imageview2 = findViewById(R.id.img2);
+        imageview3 = findViewById(R.id.img3);
+        imageview4 = findViewById(R.id.img4);
+        imageview5 = findViewById(R.id.img5);
+        imageview6 = findViewById(R.id.img6);
+        imageview7 = findViewById(R.id.img7);
 
-        relativeLayout1 = (RelativeLayout) findViewById(R.id.realt1);
-        relativeLayout2 = (RelativeLayout) findViewById(R.id.realt2);
-        relativeLayout3 = (RelativeLayout) findViewById(R.id.realt3);
-        relativeLayout4 = (RelativeLayout) findViewById(R.id.realt4);
-        relativeLayout5 = (RelativeLayout) findViewById(R.id.realt5);
-        relativeLayout6 = (RelativeLayout) findViewById(R.id.realt6);
-        relativeLayout7 = (RelativeLayout) findViewById(R.id.realt7);
+        relativeLayout1 = findViewById(R.id.realt1);
+        relativeLayout2 = findViewById(R.id.realt2);
+        relativeLayout3 = findViewById(R.id.realt3);
+        relativeLayout4 = findViewById(R.id.realt4);
+        relativeLayout5 = findViewById(R.id.realt5);
+        relativeLayout6 = findViewById(R.id.realt6);
+        relativeLayout7 = findViewById(R.id.realt7);
     }
 
     /**

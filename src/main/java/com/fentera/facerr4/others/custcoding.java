@@ -134,15 +134,15 @@ public class custcoding {
         SharedPreferences sharedPref1 = cnt.getSharedPreferences("shared_pref_file_rate", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPref1.edit();
 
-        final TextView txtmenu = (TextView)vs.findViewById(R.id.rate_txtmenu);
-        final TextView txtmenu2 = (TextView)vs.findViewById(R.id.rate_txtmenu2);
-        final Button rate_bcancel = (Button)vs.findViewById(R.id.rate_bcancel);
-        final Button rate_send = (Button)vs.findViewById(R.id.rate_send);
-        ImageView star1 = (ImageView)vs.findViewById(R.id.star1);
-        ImageView star2 = (ImageView)vs.findViewById(R.id.star2);
-        ImageView star3 = (ImageView)vs.findViewById(R.id.star3);
-        ImageView star4 = (ImageView)vs.findViewById(R.id.star4);
-        ImageView star5 = (ImageView)vs.findViewById(R.id.star5);
+        final TextView txtmenu = vs.findViewById(R.id.rate_txtmenu);
+        final TextView txtmenu2 = vs.findViewById(R.id.rate_txtmenu2);
+        final Button rate_bcancel = vs.findViewById(R.id.rate_bcancel);
+        final Button rate_send = vs.findViewById(R.id.rate_send);
+        ImageView star1 = vs.findViewById(R.id.star1);
+        ImageView star2 = vs.findViewById(R.id.star2);
+        ImageView star3 = vs.findViewById(R.id.star3);
+        ImageView star4 = vs.findViewById(R.id.star4);
+        ImageView star5 = vs.findViewById(R.id.star5);
 
         star1.setImageResource(R.drawable.ic_stars_red);
         star2.setImageResource(R.drawable.ic_stars_red);
@@ -282,15 +282,15 @@ public class custcoding {
         SharedPreferences sharedPref1 = cnt.getSharedPreferences("shared_pref_file_rate", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPref1.edit();
 
-        final TextView txtmenu = (TextView)vs.findViewById(R.id.rate_txtmenu);
-        final TextView txtmenu2 = (TextView)vs.findViewById(R.id.rate_txtmenu2);
-        final Button rate_bcancel = (Button)vs.findViewById(R.id.rate_bcancel);
-        final Button rate_send = (Button)vs.findViewById(R.id.rate_send);
-        ImageView star1 = (ImageView)vs.findViewById(R.id.star1);
-        ImageView star2 = (ImageView)vs.findViewById(R.id.star2);
-        ImageView star3 = (ImageView)vs.findViewById(R.id.star3);
-        ImageView star4 = (ImageView)vs.findViewById(R.id.star4);
-        ImageView star5 = (ImageView)vs.findViewById(R.id.star5);
+        final TextView txtmenu = vs.findViewById(R.id.rate_txtmenu);
+        final TextView txtmenu2 = vs.findViewById(R.id.rate_txtmenu2);
+        final Button rate_bcancel = vs.findViewById(R.id.rate_bcancel);
+        final Button rate_send = vs.findViewById(R.id.rate_send);
+        ImageView star1 = vs.findViewById(R.id.star1);
+        ImageView star2 = vs.findViewById(R.id.star2);
+        ImageView star3 = vs.findViewById(R.id.star3);
+        ImageView star4 = vs.findViewById(R.id.star4);
+        ImageView star5 = vs.findViewById(R.id.star5);
 
         star1.setImageResource(R.drawable.ic_stars_red);
         star2.setImageResource(R.drawable.ic_stars_red);
