@@ -117,7 +117,7 @@ public class SplashActivity extends ADS_SplashActivity {
         });
 
 //            show.
-        if(Build.VERSION.SDK_INT>=21) {
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP) {
             _mydialod.create();
         }
 
@@ -166,7 +166,7 @@ public class SplashActivity extends ADS_SplashActivity {
         });
 
 //            show.
-        if(Build.VERSION.SDK_INT>=21) {
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP) {
             _mydialod.create();
         }
 

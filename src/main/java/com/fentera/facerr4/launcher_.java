@@ -19,6 +19,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.fentera.facerr4.others.ConstantFile;
+import com.fentera.facerr4.others.Edit_file;
 import com.fentera.facerr4.others.custcoding;
 import com.fentera.facerr4.others.newdata;
 import com.pesonal.adsdk.ADS_SplashActivity;
@@ -72,15 +73,15 @@ public class launcher_ extends ADS_SplashActivity {
     }
 
     /**
-     * Waits 4000 ms on the main thread, then opens mainActivity. finish() keeps Back from
-     * returning to the splash.
+     * Waits Edit_file.menu_screen_loading ms on the main thread, then opens mainActivity.
+     * finish() keeps Back from returning to the splash.
      */
     private void next__act() {
         new Handler(Looper.getMainLooper()).postDelayed(() -> {
 
             startActivity(new Intent(getApplicationContext(), mainActivity.class));
             finish();
-        }, 4000);
+        }, Edit_file.menu_screen_loading);
     }
 
     /**

@@ -53,7 +53,7 @@ String txt_1,img_1,txt_2,img_2,txt_3;
 
         // A missing key yields "default", not an empty string. Only a stored empty value hides a
         // view or the next button.
-        SharedPreferences preferences = getSharedPreferences(ConstantFile.shared_pref_file_name,0);
+        SharedPreferences preferences = getSharedPreferences(ConstantFile.shared_pref_file_name, MODE_PRIVATE);
         txt_1 = preferences.getString(newdata.string_5_textA, "default");
         img_1 = preferences.getString(newdata.string_5_imgA, "default");
         txt_2 = preferences.getString(newdata.string_5_textB, "default");

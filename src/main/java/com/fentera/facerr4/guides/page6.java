@@ -60,7 +60,7 @@ Class<?> page_next = page7.class;
 
         // Absent keys come back as "default", which is not empty. Their views stay visible and
         // show that text, and an image load is attempted for it.
-        SharedPreferences preferences = getSharedPreferences(ConstantFile.shared_pref_file_name,0);
+        SharedPreferences preferences = getSharedPreferences(ConstantFile.shared_pref_file_name, MODE_PRIVATE);
         txt_1 = preferences.getString(key_textA, "default");
         img_1 = preferences.getString(key_imgA, "default");
         txt_2 = preferences.getString(key_textB, "default");
