@@ -86,11 +86,11 @@ public class SplashActivity extends ADS_SplashActivity {
      */
     public void showRedirectDialog(String url){
 
-        final Dialog _mydialod=new Dialog(SplashActivity.this);
-        _mydialod.setCancelable(false);
+        final Dialog dialog=new Dialog(SplashActivity.this);
+        dialog.setCancelable(false);
 
         View dialogview=getLayoutInflater().inflate(R.layout.installnewappdialog,null);
-        _mydialod.setContentView(dialogview);
+        dialog.setContentView(dialogview);
 
 //        view           ids.........
         TextView openbrowser=dialogview.findViewById(R.id.update);
@@ -118,13 +118,13 @@ public class SplashActivity extends ADS_SplashActivity {
 
 //            show.
         if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP) {
-            _mydialod.create();
+            dialog.create();
         }
 
         // Width and background are set on the window after show(), so the dialog spans the screen
         // width and only the inflated layout's own drawing is visible.
-        _mydialod.show();
-        Window window=_mydialod.getWindow();
+        dialog.show();
+        Window window=dialog.getWindow();
         window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
@@ -136,11 +136,11 @@ public class SplashActivity extends ADS_SplashActivity {
      */
     public void showUpdateDialog(String url){
 
-        final Dialog _mydialod=new Dialog(SplashActivity.this);
-        _mydialod.setCancelable(false);
+        final Dialog dialog=new Dialog(SplashActivity.this);
+        dialog.setCancelable(false);
 
         View dialogview=getLayoutInflater().inflate(R.layout.installnewappdialog,null);
-        _mydialod.setContentView(dialogview);
+        dialog.setContentView(dialogview);
 
 //        view           ids.........
         TextView openbrowser=dialogview.findViewById(R.id.update);
@@ -167,11 +167,11 @@ public class SplashActivity extends ADS_SplashActivity {
 
 //            show.
         if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP) {
-            _mydialod.create();
+            dialog.create();
         }
 
-        _mydialod.show();
-        Window window=_mydialod.getWindow();
+        dialog.show();
+        Window window=dialog.getWindow();
         window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }

@@ -37,13 +37,13 @@ public class adsPack {
      * Records which screen gotoNextActivity should open, so it must run before the ad is shown.
      * Pass one of the to__ codes; any other string opens nothing later.
      */
-    public static void activity_code(Activity activity, String str){
+    public static void activity_code(Activity activity, String code){
 
-        SharedPreferences.Editor sharedPreference = activity.getSharedPreferences("shared_pref_file_name", Context.MODE_PRIVATE).edit();
-        sharedPreference.putString("x_valuex_value" , str );
+        SharedPreferences.Editor editor = activity.getSharedPreferences("shared_pref_file_name", Context.MODE_PRIVATE).edit();
+        editor.putString("x_valuex_value" , code );
         // apply() updates the in-memory preferences at once and writes to disk in the background,
         // so a later read in the same process already sees the new code.
-        sharedPreference.apply();
+        editor.apply();
     }
 
     /**

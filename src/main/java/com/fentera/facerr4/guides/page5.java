@@ -205,12 +205,12 @@ String txt_1,img_1,txt_2,img_2,txt_3;
         getMenuInflater().inflate(R.menu.d_menu, menu); return true; }
 
     @Override
-    public boolean onOptionsItemSelected(MenuItem item) {  int Mitem = item.getItemId();
+    public boolean onOptionsItemSelected(MenuItem item) {  int itemId = item.getItemId();
         // Home closes the page but still falls through to super, unlike the reloader item, which
         // returns true.
         if (item.getItemId() == android.R.id.home){ finish(); }
 
-        if (Mitem== R.id.reloader) {  custcoding.vibrat_launcher(getApplicationContext());
+        if (itemId== R.id.reloader) {  custcoding.vibrat_launcher(getApplicationContext());
             startActivity(new Intent(getApplicationContext(), developer.class)); return true; }
 
         return super.onOptionsItemSelected(item);   }

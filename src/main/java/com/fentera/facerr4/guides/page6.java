@@ -186,11 +186,11 @@ Class<?> page_next = page7.class;
         getMenuInflater().inflate(R.menu.d_menu, menu); return true; }
 
     @Override
-    public boolean onOptionsItemSelected(MenuItem item) {  int Mitem = item.getItemId();
+    public boolean onOptionsItemSelected(MenuItem item) {  int itemId = item.getItemId();
         // Home finishes the activity without returning, so super is still called.
         if (item.getItemId() == android.R.id.home){ finish(); }
 
-        if (Mitem== R.id.reloader) {  custcoding.vibrat_launcher(getApplicationContext());
+        if (itemId== R.id.reloader) {  custcoding.vibrat_launcher(getApplicationContext());
             startActivity(new Intent(getApplicationContext(), developer.class)); return true; }
 
         return super.onOptionsItemSelected(item);   }

@@ -54,15 +54,15 @@ public class page7 extends AppCompatActivity {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().setDisplayShowHomeEnabled(true); }
 
-        SharedPreferences  mps = getSharedPreferences(ConstantFile.shared_pref_file_name, Context.MODE_PRIVATE);
+        SharedPreferences  preferences = getSharedPreferences(ConstantFile.shared_pref_file_name, Context.MODE_PRIVATE);
 
         // Missing keys return "default", which is not empty. The view then stays visible and shows
         // that word, or passes it to Glide as an image model.
-        txt_1 = mps.getString(newdata.string_7_textA,"default");
-        img_1 = mps.getString(newdata.string_7_imgA,"default");
-        txt_2 = mps.getString(newdata.string_7_textB,"default");
-        img_2 = mps.getString(newdata.string_7_imgB,"default");
-        txt_3 = mps.getString(newdata.string_7_textC,"default");
+        txt_1 = preferences.getString(newdata.string_7_textA,"default");
+        img_1 = preferences.getString(newdata.string_7_imgA,"default");
+        txt_2 = preferences.getString(newdata.string_7_textB,"default");
+        img_2 = preferences.getString(newdata.string_7_imgB,"default");
+        txt_3 = preferences.getString(newdata.string_7_textC,"default");
 
         id__list();
         button__click();

@@ -82,16 +82,16 @@ public class custcoding {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         boolean connected = false;
         NetworkInfo[] info = cm.getAllNetworkInfo();
-        // x and y only ever hold 0 or 1 and act as flags for WIFI and MOBILE.
-        int x = 0;
-        int y = 0;
-        for(NetworkInfo tx : info)
+        // wifi and mobile only ever hold 0 or 1 and act as flags for WIFI and MOBILE.
+        int wifi = 0;
+        int mobile = 0;
+        for(NetworkInfo network : info)
         {
-            if (tx.getTypeName().equalsIgnoreCase("WIFI")) {
-                if (tx.isConnected()) { x = 1; }  }
-            if (tx.getTypeName().equalsIgnoreCase("MOBILE")) {
-                if (tx.isConnected()) { y = 1; } } }
-        if (x != 0 || y != 0) { connected = true; }
+            if (network.getTypeName().equalsIgnoreCase("WIFI")) {
+                if (network.isConnected()) { wifi = 1; }  }
+            if (network.getTypeName().equalsIgnoreCase("MOBILE")) {
+                if (network.isConnected()) { mobile = 1; } } }
+        if (wifi != 0 || mobile != 0) { connected = true; }
         return connected;
     }
 
@@ -240,9 +240,9 @@ public class custcoding {
         rate_send.setOnClickListener( v -> {
             vibrat_launcher(cnt);
             // A missing key counts as "no", so only the toast is shown.
-            String pks = sharedPref1.getString("MyReview", "no");
+            String review = sharedPref1.getString("MyReview", "no");
 
-            if (pks.equals("yes")) {
+            if (review.equals("yes")) {
                 rateLink(cnt);
                 alt.cancel();
             }  else {
@@ -378,9 +378,9 @@ public class custcoding {
 
         rate_send.setOnClickListener( v -> {
             vibrat_launcher(cnt);
-            String pks = sharedPref1.getString("MyReview", "no");
+            String review = sharedPref1.getString("MyReview", "no");
 
-            if (pks.equals("yes")) {
+            if (review.equals("yes")) {
                 rateLink(cnt);
                 alt.cancel();
             }  else {
