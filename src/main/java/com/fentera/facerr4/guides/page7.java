@@ -209,8 +209,7 @@ public class page7 extends AppCompatActivity {
         // Reloader opens the developer screen and consumes the event.
         if (id == R.id.reloader) {
             custcoding.vibrat_launcher(getApplicationContext());
-            Intent inx = new Intent(getApplicationContext(), developer.class);
-            startActivity(inx);
+            startActivity(new Intent(getApplicationContext(), developer.class));
             return true;
         }
 

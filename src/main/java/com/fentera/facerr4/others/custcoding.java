@@ -20,7 +20,6 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageView;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
@@ -134,8 +133,6 @@ public class custcoding {
         SharedPreferences sharedPref1 = cnt.getSharedPreferences("shared_pref_file_rate", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPref1.edit();
 
-        final TextView txtmenu = vs.findViewById(R.id.rate_txtmenu);
-        final TextView txtmenu2 = vs.findViewById(R.id.rate_txtmenu2);
         final Button rate_bcancel = vs.findViewById(R.id.rate_bcancel);
         final Button rate_send = vs.findViewById(R.id.rate_send);
         ImageView star1 = vs.findViewById(R.id.star1);
@@ -282,8 +279,6 @@ public class custcoding {
         SharedPreferences sharedPref1 = cnt.getSharedPreferences("shared_pref_file_rate", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPref1.edit();
 
-        final TextView txtmenu = vs.findViewById(R.id.rate_txtmenu);
-        final TextView txtmenu2 = vs.findViewById(R.id.rate_txtmenu2);
         final Button rate_bcancel = vs.findViewById(R.id.rate_bcancel);
         final Button rate_send = vs.findViewById(R.id.rate_send);
         ImageView star1 = vs.findViewById(R.id.star1);
